@@ -42,6 +42,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                     Toast.makeText(context, context.getString(R.string.failed_txt), Toast.LENGTH_LONG).show();
                 }
             }
+            c.close();
         }
     }
 }
