@@ -34,11 +34,11 @@ public class YoutubeVideosAdapter extends RecyclerView.Adapter<YoutubeVideosAdap
         }
     }
 
-    public YoutubeVideosAdapter(Context context, List<YoutubeVideo> moviesList) {
+    public YoutubeVideosAdapter(Context context, List<YoutubeVideo> videosList) {
         this.context = context;
         // The list is kept as passed, so the adapter sees later changes to it only after being
         // notified.
-        this.videosList = moviesList;
+        this.videosList = videosList;
     }
 
     @Override
