@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerTouchListener(recyclerView, new ClickListener() {
@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 
     // Add button: the video id is the link's v parameter, else its last path segment
     public void addVideo(View view) {
-        EditText link = (EditText) findViewById(R.id.link);
+        EditText link = findViewById(R.id.link);
         String text = link.getText().toString();
         if (text.isEmpty()) {
             link.setError(getString(R.string.empty_link));

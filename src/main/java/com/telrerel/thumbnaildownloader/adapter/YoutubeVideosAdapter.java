@@ -29,8 +29,8 @@ public class YoutubeVideosAdapter extends RecyclerView.Adapter<YoutubeVideosAdap
 
         public MyViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            title = (TextView) view.findViewById(R.id.title);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            title = view.findViewById(R.id.title);
         }
     }
 
