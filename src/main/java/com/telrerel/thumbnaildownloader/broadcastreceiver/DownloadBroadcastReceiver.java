@@ -35,9 +35,6 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                     // process download
                     Toast.makeText(context, context.getString(R.string.success_txt), Toast.LENGTH_LONG).show();
                 } else {
-                    int columnReason = c.getColumnIndex(DownloadManager.COLUMN_REASON);
-                    // get reason of failure
-                    int failedReason = c.getInt(columnReason);
                     // process failure
                     Toast.makeText(context, context.getString(R.string.failed_txt), Toast.LENGTH_LONG).show();
                 }
